@@ -6,9 +6,6 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.world.World;
-
 /**
  * toBytes and fromBytes must use the same order: option, x, y, z, four ints or 16 bytes.
  */
@@ -61,16 +58,8 @@ public class PacketGeochestToggleOption implements IMessage {
 		@Override
         public IMessage onMessage(PacketGeochestToggleOption packet, MessageContext context) {
             try {
-	            EntityPlayer player = context.getServerHandler().field_147369_b;
-	            World world = player.field_70170_p;
-	            // The position comes from the sender, so the handler checks it again on the
-	            // server: not remote, block loaded, player within the 64.0 limit of the block
-	            // centre, and a GeoChestTileEntity there.
-	            if (!world.field_72995_K
-	                    && world.func_72899_e(packet.x, packet.y, packet.z)
-	                    && player.func_70092_e(packet.x + 0.5D, packet.y + 0.5D, packet.z + 0.5D) <= 64.0D
-	                    && world.func_147438_o(packet.x, packet.y, packet.z) instanceof GeoChestTileEntity) {
-	                GeoChestTileEntity chest = (GeoChestTileEntity)world.func_147438_o(packet.x, packet.y, packet.z);
+	            GeoChestTileEntity chest = PacketHandler.getCheckedChest(context, packet.x, packet.y, packet.z);
+	            if (chest != null) {
         	        // Each option flips its current value, so a repeated packet switches the
         	        // setting back.
         	        switch (packet.option) {

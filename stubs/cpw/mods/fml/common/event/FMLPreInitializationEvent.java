@@ -1,0 +1,19 @@
+// Stand-in of FML's cpw.mods.fml.common.event.FMLPreInitializationEvent: the first loading stage, with the mod's config file.
+package cpw.mods.fml.common.event;
+
+import java.io.File;
+
+public class FMLPreInitializationEvent
+{
+	private final File configFile;
+
+	public FMLPreInitializationEvent(File configFile)
+	{
+		this.configFile = configFile;
+	}
+
+	public File getSuggestedConfigurationFile()
+	{
+		return configFile;
+	}
+}

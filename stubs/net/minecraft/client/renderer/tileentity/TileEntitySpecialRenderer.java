@@ -1,0 +1,16 @@
+// Stand-in of the game's class net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer: draws a kind of tile entity.
+package net.minecraft.client.renderer.tileentity;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ResourceLocation;
+
+public abstract class TileEntitySpecialRenderer
+{
+	public abstract void func_147500_a(TileEntity tileEntity, double x, double y, double z, float partialTicks);
+
+	protected void func_147499_a(ResourceLocation texture)
+	{
+		Minecraft.func_71410_x().func_110434_K().func_110577_a(texture);
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in of the game's class net.minecraft.world.Explosion: an explosion (a parameter type only here).
+package net.minecraft.world;
+
+public class Explosion
+{
+}

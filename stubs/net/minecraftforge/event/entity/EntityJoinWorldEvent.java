@@ -1,0 +1,16 @@
+// Stand-in of Forge's net.minecraftforge.event.entity.EntityJoinWorldEvent: an entity joins a world.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.world.World;
+
+public class EntityJoinWorldEvent extends EntityEvent
+{
+	public final World world;
+
+	public EntityJoinWorldEvent(Entity entity, World world)
+	{
+		super(entity);
+		this.world = world;
+	}
+}

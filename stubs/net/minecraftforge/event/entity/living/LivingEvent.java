@@ -1,0 +1,16 @@
+// Stand-in of Forge's net.minecraftforge.event.entity.living.LivingEvent: an event of a living entity.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraftforge.event.entity.EntityEvent;
+
+public class LivingEvent extends EntityEvent
+{
+	public final EntityLivingBase entityLiving;
+
+	public LivingEvent(EntityLivingBase entity)
+	{
+		super(entity);
+		this.entityLiving = entity;
+	}
+}
