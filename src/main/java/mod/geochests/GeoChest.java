@@ -161,8 +161,8 @@ public class GeoChest extends BlockContainer {
 
 	public boolean removedByPlayer(World world, EntityPlayer player, int x, int y, int z)
 	{
-		// Stays null on the branch that drops the item, so the restore below only acts where a
-		// value was saved.
+		// Stays null on the branch that drops the item and when this chest is the highlighted one,
+		// so the restore below only acts where a value was saved.
 		GeoChestTileEntity currentVisualization = null;
 
 		if (!world.field_72995_K)
@@ -171,8 +171,11 @@ public class GeoChest extends BlockContainer {
 		}
 		else	
 		{	
-			// Save current visualization
-			currentVisualization = GeoChestTileEntity.getCurrentVisualization();
+			// Save current visualization, unless it is this chest, which is going
+			if (!GeoChestTileEntity.isCurrentVisualization((GeoChestTileEntity)world.func_147438_o(x, y, z)))
+			{
+				currentVisualization = GeoChestTileEntity.getCurrentVisualization();
+			}
 
 			// De-visualize visualization because chest being destroyed
 			GeoChestTileEntity.setCurrentVisualization(null);
