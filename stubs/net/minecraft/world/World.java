@@ -3,9 +3,11 @@ package net.minecraft.world;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.ITileEntityProvider;
@@ -106,9 +108,18 @@ public abstract class World implements IBlockAccess
 		return func_147439_a(x, y, z) == Blocks.field_150350_a;
 	}
 
+	/** Chunks the server has unloaded, by key(chunkX, 0, chunkZ): their blocks stay, as saved, but are not loaded. */
+	private final Set<Long> unloadedChunks = new HashSet<Long>();
+
+	public void unloadChunk(int chunkX, int chunkZ)
+	{
+		unloadedChunks.add(key(chunkX, 0, chunkZ));
+	}
+
+	/** The block's chunk is loaded. */
 	public boolean func_72899_e(int x, int y, int z)
 	{
-		return y >= 0 && y < 256;
+		return y >= 0 && y < 256 && !unloadedChunks.contains(key(x >> 4, 0, z >> 4));
 	}
 
 	/** Flag 1 tells the neighbours, flag 2 the clients. A different block first breaks the old one. */
