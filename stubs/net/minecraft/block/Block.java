@@ -174,6 +174,29 @@ public class Block
 		}
 	}
 
+	/** After removedByPlayer, for a player who may harvest the block: it drops what it drops. */
+	public void func_149636_a(World world, EntityPlayer player, int x, int y, int z, int metadata)
+	{
+		func_149697_b(world, x, y, z, metadata, 0);
+	}
+
+	/** Server only: func_149745_a stacks of one func_149650_a item each. */
+	public final void func_149697_b(World world, int x, int y, int z, int metadata, int fortune)
+	{
+		if (world.field_72995_K)
+		{
+			return;
+		}
+		for (int i = func_149745_a(world.field_73012_v); i > 0; i--)
+		{
+			Item item = func_149650_a(metadata, world.field_73012_v, fortune);
+			if (item != null)
+			{
+				func_149642_a(world, x, y, z, new ItemStack(item, 1, 0));
+			}
+		}
+	}
+
 	public void func_149723_a(World world, int x, int y, int z, net.minecraft.world.Explosion explosion)
 	{
 	}
