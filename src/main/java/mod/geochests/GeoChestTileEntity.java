@@ -3217,7 +3217,7 @@ public class GeoChestTileEntity extends TileEntity
 	{
 		int dir = metadata & 0x07;
 		int extra = metadata & 0x08;
-		switch(metadata)
+		switch(dir)
 		{
 		case 0:
 		case 2:
