@@ -3146,11 +3146,11 @@ public class GeoChestTileEntity extends TileEntity
 		case 6:
 			return 8;
 		case 7:
-			return 11;
+			return 9;
 		case 8:
 			return 10;
 		case 9:
-			return 9;
+			return 11;
 		default:
 			return metadata;
 		}
@@ -3177,11 +3177,11 @@ public class GeoChestTileEntity extends TileEntity
 		case 8:
 			return 6;
 		case 9:
-			return 9;
+			return 7;
 		case 10:
 			return 8;
 		case 11:
-			return 7;
+			return 9;
 		default:
 			return metadata;
 		}

@@ -176,6 +176,7 @@ public class SwapTest
 		{Blocks.field_150395_bd, 5, 5, 10},	// vine south and north, west and east
 		{Blocks.field_150467_bQ, 2, 0, 1},	// anvil: only its axis
 		{Blocks.field_150448_aq, 1, 1, 0},	// rail along x, z
+		{Blocks.field_150448_aq, 6, 6, 7},	// rail curved south-east, south-west
 		{Blocks.field_150318_D, 10, 10, 13},	// powered rail ascending east, south
 	};
 
