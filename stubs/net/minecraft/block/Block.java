@@ -25,11 +25,8 @@ public class Block
 
 	public static class SoundType
 	{
-		public final String field_150501_a;
-
 		public SoundType(String name, float volume, float pitch)
 		{
-			this.field_150501_a = name;
 		}
 	}
 
@@ -57,7 +54,6 @@ public class Block
 		toId.put(block, id);
 	}
 
-
 	public static int func_149682_b(Block block)
 	{
 		Integer id = toId.get(block);
@@ -68,11 +64,6 @@ public class Block
 	{
 		Block block = byId.get(id);
 		return block == null ? byId.get(0) : block;
-	}
-
-	public Material func_149688_o()
-	{
-		return field_149764_J;
 	}
 
 	public Block func_149711_c(float hardness)
@@ -99,11 +90,6 @@ public class Block
 		return this;
 	}
 
-	public String func_149739_a()
-	{
-		return "tile." + field_149770_y;
-	}
-
 	public Block func_149658_d(String textureName)
 	{
 		field_149768_d = textureName;
@@ -114,11 +100,6 @@ public class Block
 	{
 		field_149772_a = tab;
 		return this;
-	}
-
-	public CreativeTabs func_149708_J()
-	{
-		return field_149772_a;
 	}
 
 	public void func_149676_a(float minX, float minY, float minZ, float maxX, float maxY, float maxZ)

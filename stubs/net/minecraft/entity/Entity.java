@@ -17,7 +17,6 @@ public abstract class Entity
 	public float field_70177_z;
 	public float field_70125_A;
 	public final AxisAlignedBB field_70121_D = AxisAlignedBB.func_72330_a(0, 0, 0, 0, 0, 0);
-	public boolean field_70128_L;
 	public float field_70130_N = 0.6F;
 	public float field_70131_O = 1.8F;
 
@@ -54,11 +53,6 @@ public abstract class Entity
 	public boolean func_70093_af()
 	{
 		return false;
-	}
-
-	public void func_70106_y()
-	{
-		field_70128_L = true;
 	}
 
 	public void func_70109_d(NBTTagCompound nbt)

@@ -7,7 +7,6 @@ public class Slot
 {
 	public final IInventory field_75224_c;
 	private final int field_75225_a;
-	public int field_75222_d;
 	public int field_75223_e;
 	public int field_75221_f;
 

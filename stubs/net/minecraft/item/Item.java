@@ -32,7 +32,6 @@ public class Item
 		return item;
 	}
 
-
 	public static Item func_150899_d(int id)
 	{
 		return byId.get(id);
@@ -55,20 +54,10 @@ public class Item
 		return this;
 	}
 
-	public CreativeTabs func_77640_w()
-	{
-		return field_77701_a;
-	}
-
 	public Item func_77655_b(String name)
 	{
 		field_77774_bZ = name;
 		return this;
-	}
-
-	public String func_77658_a()
-	{
-		return "item." + field_77774_bZ;
 	}
 
 	public Item func_111206_d(String textureName)
@@ -81,11 +70,6 @@ public class Item
 	{
 		field_77777_bU = maxStackSize;
 		return this;
-	}
-
-	public int func_77639_j()
-	{
-		return field_77777_bU;
 	}
 
 	public boolean func_77648_a(ItemStack itemStack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)

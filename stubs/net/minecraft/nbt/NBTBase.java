@@ -29,7 +29,6 @@ public abstract class NBTBase
 			this.value = value;
 		}
 
-		public long func_150291_c() { return value.longValue(); }
 		public int func_150287_d() { return value.intValue(); }
 		public short func_150289_e() { return value.shortValue(); }
 		public byte func_150290_f() { return value.byteValue(); }

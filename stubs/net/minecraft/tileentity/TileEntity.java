@@ -20,7 +20,6 @@ public class TileEntity
 	public int field_145851_c;
 	public int field_145848_d;
 	public int field_145849_e;
-	protected boolean field_145846_f;
 	public int field_145847_g = -1;
 	public Block field_145854_h;
 
@@ -60,17 +59,6 @@ public class TileEntity
 
 	public void func_145843_s()
 	{
-		field_145846_f = true;
-	}
-
-	public void func_145829_t()
-	{
-		field_145846_f = false;
-	}
-
-	public boolean func_145837_r()
-	{
-		return field_145846_f;
 	}
 
 	public void func_145836_u()

@@ -12,11 +12,6 @@ public class ResourceLocation
 		this.field_110625_b = path;
 	}
 
-	public String func_110623_a()
-	{
-		return field_110625_b;
-	}
-
 	@Override
 	public boolean equals(Object other)
 	{

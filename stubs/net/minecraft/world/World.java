@@ -90,7 +90,6 @@ public abstract class World implements IBlockAccess
 		tileEntity.field_145851_c = x;
 		tileEntity.field_145848_d = y;
 		tileEntity.field_145849_e = z;
-		tileEntity.func_145829_t();
 		tileEntities.put(key(x, y, z), tileEntity);
 	}
 
@@ -311,7 +310,6 @@ public abstract class World implements IBlockAccess
 
 	public void func_72900_e(Entity entity)
 	{
-		entity.func_70106_y();
 		field_72996_f.remove(entity);
 	}
 }

@@ -5,12 +5,10 @@ import net.minecraft.nbt.NBTTagCompound;
 
 public abstract class WorldSavedData
 {
-	public final String field_76190_i;
 	private boolean field_76189_a;
 
 	public WorldSavedData(String key)
 	{
-		this.field_76190_i = key;
 	}
 
 	public abstract void func_76184_a(NBTTagCompound nbt);
