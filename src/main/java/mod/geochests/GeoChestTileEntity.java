@@ -1565,8 +1565,8 @@ public class GeoChestTileEntity extends TileEntity
         int yMin, yMax;
         if (m_digDown)
         {
-        	yMin = -m_size;
-        	yMax = 0;
+        	yMin = 1 - m_size;
+        	yMax = 1;
         }
         else
         {

@@ -110,9 +110,13 @@ public class SwapTest
 		place(ModGeoChests.tinyGeochest, 0, 0.0F).setDigDown(true);
 		set(0, 62, 3, Blocks.field_150348_b, 0);
 		set(0, 65, 1, Blocks.field_150348_b, 0);
+		spawn(new Mob(world), 0.5, 64, 2.5);
+		Mob below = spawn(new Mob(world), 0.5, 60, 2.5);
 		sneakSwap(0);
 		assertTrue(world.func_147437_c(0, 62, 3));
 		assertSame(Blocks.field_150348_b, world.func_147439_a(0, 65, 1));
+		// The mob in the top layer goes in; the one wholly below the cube stays.
+		assertEquals(Arrays.asList(below), world.field_72996_f);
 	}
 
 	@Test
