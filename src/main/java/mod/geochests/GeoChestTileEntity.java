@@ -3320,7 +3320,7 @@ public class GeoChestTileEntity extends TileEntity
 	{
     	if (parentRotation == 1 || parentRotation == 3)
     	{
-    		if ((metadata & 0x04) != (metadata & 0x08))
+    		if (((metadata & 0x04) != 0) != ((metadata & 0x08) != 0))
     		{
     			return (metadata & ~0x0C) | (0x0C & ~(metadata & 0x0C));
     		}
@@ -3332,7 +3332,7 @@ public class GeoChestTileEntity extends TileEntity
 	{
     	if (parentRotation == 1 || parentRotation == 3)
     	{
-    		if ((metadata & 0x04) != (metadata & 0x08))
+    		if (((metadata & 0x04) != 0) != ((metadata & 0x08) != 0))
     		{
     			return (metadata & ~0x0C) | (0x0C & ~(metadata & 0x0C));
     		}

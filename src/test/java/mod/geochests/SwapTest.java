@@ -166,6 +166,8 @@ public class SwapTest
 		{Blocks.field_150476_ad, 6, 6, 5},	// upside-down stairs south, west
 		{Blocks.field_150471_bO, 12, 12, 9},	// pressed button north, east
 		{Blocks.field_150364_r, 5, 5, 9},	// log along x, z
+		{Blocks.field_150364_r, 12, 12, 12},	// logs with bark all round
+		{Blocks.field_150364_r, 13, 13, 13},
 		{Blocks.field_150371_ca, 3, 3, 4},	// quartz pillar along z, x
 		{Blocks.field_150427_aO, 1, 1, 2},	// portal along x, z
 		{Blocks.field_150423_aK, 0, 0, 1},	// pumpkin south, west
