@@ -26,8 +26,9 @@ public class CraftingEventListener
         		srcTileEntity.func_145839_a(craftMatrix.func_70301_a(4).field_77990_d);
         		
         		int srcSize = srcTileEntity.getSize();
-        		// The size grows by two, with 3 as the floor: 1 → 5, 3 → 5, 5 → 7, 9 → 11.
-        		int dstSize = Math.max(3, srcSize) + 2;
+        		// The new size is the crafted chest's own, so a source chest with no data (size 0)
+        		// still gives it: 3 → 5, 5 → 7, 9 → 11.
+        		int dstSize = ((GeoChest)((GeoChestItem)item.func_77973_b()).field_150939_a).getSize();
 
         		GeoChestTileEntity dstTileEntity = new GeoChestTileEntity(dstSize);
         			

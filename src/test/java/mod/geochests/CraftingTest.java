@@ -126,6 +126,10 @@ public class CraftingTest
 			assertEquals(0, read.getBlockIDFromInventory(slot % 5, slot / 5 % 5, slot / 25));
 		}
 		assertEquals("", small.func_82833_r());
+		// A small chest with no data, as the creative tab gives it, makes a medium one.
+		read = new GeoChestTileEntity();
+		read.func_145839_a(take(ring(carpet(11), geodite, new ItemStack(ModGeoChests.smallGeochest))).field_77990_d);
+		assertEquals(7, read.getSize());
 
 		assertNull(take(ring(carpet(0), geodite, new ItemStack(Blocks.field_150486_ae))).field_77990_d);
 		assertNull(take(ring(geodite, geodite, null)).field_77990_d);
