@@ -46,8 +46,9 @@ public class BlockBed extends BlockDirectional
 
 	/**
 	 * A spot to stand by the bed at x, y, z: the 3x3 cells around its foot, then around its head,
-	 * whose block below has a solid top and which leave room in the cell and the one above. The
-	 * first `skip` such spots are passed over; null when there is none left.
+	 * whose block below has a solid top and whose own block and the one above are of no solid
+	 * material, so the bed's own cells are never offered. The first `skip` such spots are passed
+	 * over; null when there is none left.
 	 */
 	public static ChunkCoordinates func_149977_a(World world, int x, int y, int z, int skip)
 	{
@@ -60,7 +61,7 @@ public class BlockBed extends BlockDirectional
 			{
 				for (int cz = centreZ - 1; cz <= centreZ + 1; cz++)
 				{
-					if (World.func_147466_a(world, cx, y - 1, cz) && !world.func_147439_a(cx, y, cz).func_149662_c() && !world.func_147439_a(cx, y + 1, cz).func_149662_c())
+					if (World.func_147466_a(world, cx, y - 1, cz) && !world.func_147439_a(cx, y, cz).field_149764_J.func_76220_a() && !world.func_147439_a(cx, y + 1, cz).field_149764_J.func_76220_a())
 					{
 						if (skip <= 0)
 						{

@@ -69,6 +69,10 @@ public class GeobedTest
 		assertTrue(ModGeoChests.geobedBlock.func_149727_a(world, 0, 64, 0, player, 1, 0.5F, 0.5F, 0.5F));
 		// The first free spot over solid ground around the foot is -1, 64, -1, entered at its centre.
 		assertAt(respawn(world, "Steve"), -0.5, 64, -0.5);
+		// Against stone walls two high on its west and north sides, the owner goes on the free floor east of the foot.
+		Game.fill(world, -1, 64, -1, -1, 65, 2, Blocks.field_150348_b);
+		Game.fill(world, -1, 64, -1, 1, 65, -1, Blocks.field_150348_b);
+		assertAt(respawn(world, "Steve"), 1.5, 64, 0.5);
 	}
 
 	@Test
@@ -142,8 +146,8 @@ public class GeobedTest
 		assertAt(other, 100.5, 70, 100.5);
 		assertTrue(other.receivedChat.isEmpty());
 
-		// Walled in: the only spot by the bed is the bed itself, which is solid, so the player goes
-		// on top of the walls of the bed's column.
+		// Walled in: no spot by the bed is free, so the player goes on top of the walls of the bed's
+		// column.
 		Game.fill(world, -1, 64, -1, 1, 64, 2, Blocks.field_150348_b);
 		putBed(world);
 		assertAt(respawn(world, "Steve"), -0.5, 65, -0.5);
