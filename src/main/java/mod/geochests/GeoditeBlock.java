@@ -4,7 +4,7 @@ import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 
 /**
- * Storage block of eight geodite. Swap types 3 and 4 treat its cells as free to fill.
+ * Storage block of eight geodite.
  */
 public class GeoditeBlock extends Block
 {
