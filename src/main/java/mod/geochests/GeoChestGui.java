@@ -471,7 +471,7 @@ public class GeoChestGui extends GuiContainer
 	           	}
 	           	else
 	           	{
-	           		func_73729_b(x + 0, y + 0, texX + 0, texY + 0 + vHeight + 1, width, 40);
+	           		func_73729_b(x + 0, y + 0, texX + 0, texY + 0 + vHeight + 1, width, 20);
 	           	}
 
 	           	// signal trigger
@@ -481,7 +481,7 @@ public class GeoChestGui extends GuiContainer
 	           	}
 	           	else
 	           	{
-	           		func_73729_b(x + 0, y - 20, texX + 0, texY + 0 + vHeight + 1, width, 40);
+	           		func_73729_b(x + 0, y - 20, texX + 0, texY + 0 + vHeight + 1, width, 20);
 	           	}
 
 	           	// orientating trigger
@@ -491,7 +491,7 @@ public class GeoChestGui extends GuiContainer
 	           	}
 	           	else
 	           	{
-	           		func_73729_b(x + 0, y - 40, texX + 0, texY + 0 + vHeight + 1, width, 40);
+	           		func_73729_b(x + 0, y - 40, texX + 0, texY + 0 + vHeight + 1, width, 20);
 	           	}
 
 	           	// chainable atribute ?
@@ -501,7 +501,7 @@ public class GeoChestGui extends GuiContainer
 	           	}
 	           	else
 	           	{
-	           		func_73729_b(x + 0, y - 60, texX + 0, texY + 0 + vHeight + 1, width, 40);
+	           		func_73729_b(x + 0, y - 60, texX + 0, texY + 0 + vHeight + 1, width, 20);
 	           	}
 
             }

@@ -152,6 +152,15 @@ public class ChestScreenTest
 		}
 		click(GeoChestGui.OPTIONS_BUTTON);
 		assertEquals("-", options.field_146126_j);
+		// each option's state, on or off, is one 25 x 20 row of the panel
+		gui.rectangles.clear();
+		gui.func_73863_a(0, 0, 0.0F);
+		int states = 0;
+		for (int[] rectangle : gui.rectangles)
+		{
+			states += rectangle[4] == 25 && rectangle[5] == 20 ? 1 : 0;
+		}
+		assertEquals(4, states);
 
 		List<String> drawn = MC.field_71466_p.drawn;
 		for (int n = 0; n < 4; n++)
