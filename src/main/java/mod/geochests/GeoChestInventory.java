@@ -143,6 +143,8 @@ public class GeoChestInventory extends InventoryBasic
             if (j >= 0 && j < this.func_70302_i_())
             {
                 this.func_70299_a(j, ItemStack.func_77949_a(nbttagcompound));
+                this.inventoryMetadata[j] = metadata;
+                this.inventoryBlockID[j] = blockID;
             }
 
 			// description handling

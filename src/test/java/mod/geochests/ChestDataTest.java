@@ -72,6 +72,12 @@ public class ChestDataTest
 		GeoChestTileEntity client = new GeoChestTileEntity();
 		client.onDataPacket(null, (S35PacketUpdateTileEntity)chest.func_145844_m());
 		assertEquals(saved, save(client));
+
+		// a layer's own list form keeps each cell's block and metadata too
+		GeoChestInventory copy = new GeoChestTileEntity(3).getInventories().get(0);
+		copy.loadInventoryFromNBT(chest.getInventories().get(0).saveInventoryToNBT());
+		assertEquals(STONE, copy.getBlockIDInSlot(5));
+		assertEquals(1, copy.getMetadataInSlot(5));
 	}
 
 	@Test
