@@ -2259,13 +2259,6 @@ public class GeoChestTileEntity extends TileEntity
 		                            
 			                        ItemStack itemStack = (ItemStack)null;
 		                            
-		                            // m_itemBlockID, m_itemMetadata, m_itemStacksTemp,
-		                            // m_itemNBTTemp and m_pointsInTemp are parallel lists. The
-		                            // entry at one index in each describes the same cell, and
-		                            // populateInventory reads all five by that index.
-		                            m_itemBlockID.add(blockID);
-		                            m_itemMetadata.add(itemMetadata);
-
 		                            try
 		                            {
 			                            if (blockID > 0)
@@ -2292,6 +2285,13 @@ public class GeoChestTileEntity extends TileEntity
 		                            	continue;
 		                            }
 		                            
+		                            // m_itemBlockID, m_itemMetadata, m_itemStacksTemp,
+		                            // m_itemNBTTemp and m_pointsInTemp are parallel lists. The
+		                            // entry at one index in each describes the same cell, and
+		                            // populateInventory reads all five by that index. A cell whose
+		                            // stack cannot be built is skipped before any of them grows.
+		                            m_itemBlockID.add(blockID);
+		                            m_itemMetadata.add(itemMetadata);
 		                            m_itemStacksTemp.add(itemStack);
 	
 		                            NBTTagCompound nbtTag = null;
