@@ -250,6 +250,7 @@ public class GeoChestTileEntity extends TileEntity
 	private ChainInfo m_chainInfo = null;
 	private int m_swapType = 0;
 	private boolean m_isSwapping = false;
+	private boolean m_scanningUnknown = false;
 	private int m_swapDir = 0;
 	private int m_prevSwapDir = 0;
 	private int m_swapResult = 0;
@@ -1515,7 +1516,11 @@ public class GeoChestTileEntity extends TileEntity
 			                    if (tileEntity instanceof GeoChestTileEntity)
 			                    {
 			                    	GeoChestTileEntity geoChestTileEntity = (GeoChestTileEntity)tileEntity;
-			                    	if (geoChestTileEntity.ContainsUnknownBlocks())
+			                    	// A chest already being scanned further up is not scanned again.
+			                    	m_scanningUnknown = true;
+			                    	boolean unknown = !geoChestTileEntity.m_scanningUnknown && geoChestTileEntity.ContainsUnknownBlocks();
+			                    	m_scanningUnknown = false;
+			                    	if (unknown)
 			                    	{
 			                    		return true;
 			                    	}
