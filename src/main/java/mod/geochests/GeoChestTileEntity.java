@@ -1508,7 +1508,7 @@ public class GeoChestTileEntity extends TileEntity
                         for (int k = 0; k < m_size; k++)
                         {
                             int x = field_145851_c + m_iMin + i;
-                            int y = field_145848_d + m_kMin + k;
+                            int y = field_145848_d + m_kMin + (m_digDown ? k - m_size + 1 : k);
                             int z = field_145849_e + m_jMin + j;
 		                    TileEntity tileEntity = field_145850_b.func_147438_o(x, y, z);
 		                    if (tileEntity != null)
@@ -1941,7 +1941,7 @@ public class GeoChestTileEntity extends TileEntity
         								   field_145848_d + m_kMin, 
         								   field_145849_e + m_jMin, 
         								   field_145851_c + m_iMin + m_size - 1, 
-        								   field_145848_d + m_kMin + m_size - 1, 
+        								   field_145848_d + m_kMin + (m_digDown ? 1 - m_size : m_size - 1), 
         								   field_145849_e + m_jMin + m_size - 1));
         m_childExclude.add(new Range3D(field_145851_c, 
 					                       field_145848_d, 
@@ -1982,7 +1982,7 @@ public class GeoChestTileEntity extends TileEntity
         								   field_145848_d + m_kMin, 
         								   field_145849_e + m_jMin, 
         								   field_145851_c + m_iMin + m_size - 1, 
-        								   field_145848_d + m_kMin + m_size - 1, 
+        								   field_145848_d + m_kMin + (m_digDown ? 1 - m_size : m_size - 1), 
         								   field_145849_e + m_jMin + m_size - 1));
         m_childExclude.add(new Range3D(field_145851_c, 
 					                       field_145848_d, 
@@ -2121,7 +2121,7 @@ public class GeoChestTileEntity extends TileEntity
 		                            								   field_145848_d + m_kMin, 
 		                            								   field_145849_e + m_jMin, 
 		                            								   field_145851_c + m_iMin + m_size - 1, 
-		                            								   field_145848_d + m_kMin + m_size - 1, 
+		                            								   field_145848_d + m_kMin + (m_digDown ? 1 - m_size : m_size - 1), 
 		                            								   field_145849_e + m_jMin + m_size - 1));
 		                            subexclude.add(new Range3D(field_145851_c, 
 						                                           field_145848_d, 
@@ -2356,7 +2356,7 @@ public class GeoChestTileEntity extends TileEntity
 				                                        	field_145848_d + m_kMin, 
 				                                        	field_145849_e + m_jMin, 
 				                                        	field_145851_c + m_iMin + m_size - 1, 
-				                                        	field_145848_d + m_kMin + m_size - 1, 
+				                                        	field_145848_d + m_kMin + (m_digDown ? 1 - m_size : m_size - 1), 
 				                                        	field_145849_e + m_jMin + m_size - 1);
         // The block count is the number of entries in the parallel lists: cells taken in plus
         // cells that are only emptied.
@@ -2561,7 +2561,7 @@ public class GeoChestTileEntity extends TileEntity
 			                                        	field_145848_d + m_kMin, 
 			                                        	field_145849_e + m_jMin, 
 			                                        	field_145851_c + m_iMin + m_size - 1, 
-			                                        	field_145848_d + m_kMin + m_size - 1, 
+			                                        	field_145848_d + m_kMin + (m_digDown ? 1 - m_size : m_size - 1), 
 			                                        	field_145849_e + m_jMin + m_size - 1));
             subexclude.add(new Range3D(field_145851_c, 
 					                       field_145848_d, 

@@ -126,6 +126,22 @@ public class ChainTest
 		assertSame(chest, world.func_147438_o(0, 64, 0));
 	}
 
+	/** T digs down, and a chest on its floor reaches into T's cube: T keeps the cells of its own cube. */
+	@Test
+	public void aChainedChestLeavesTheCubeOfAChestThatDigsDown()
+	{
+		World world = world(ModGeoChests.tinyGeochest);
+		GeoChestTileEntity chest = (GeoChestTileEntity)world.func_147438_o(0, 64, 0);
+		chest.setDigDown(true);
+		world.func_147468_f(0, 63, 2);
+		Game.place(world, new ItemStack(ModGeoChests.tinyGeochest), 0, 63, 2, 0.0F);
+
+		click(world);
+		// the floor of T's cube, 8 stones and the chained chest; the chained chest took only z 4 and 5
+		assertEquals(9, stored(world, 0));
+		assertSame(Blocks.field_150350_a, world.func_147439_a(1, 63, 5));
+	}
+
 	/** A floor, and chest T of the given block. */
 	private static World world(Block chest)
 	{
