@@ -895,7 +895,7 @@ public class GeoChestTileEntity extends TileEntity
     	            {
         	            NBTTagCompound slotNBT = (NBTTagCompound)nbtSlotWrapper.func_74781_a("a"); // a = slot NBT
         	            slotNBT.func_74774_a("Count", nbtSlotWrapper.func_74771_c("c")); // c = count
-        	            slotNBT.func_74777_a("Damage", (short)nbtSlotWrapper.func_74771_c("d")); // d = damage
+        	            slotNBT.func_74777_a("Damage", nbtSlotWrapper.func_74765_d("d")); // d = damage
         	            inventory.func_70299_a(slot+k, ItemStack.func_77949_a(slotNBT));
     	            }
     	            
