@@ -25,7 +25,7 @@ public class GeoChestGui extends GuiContainer
 
 	private GuiTextField m_textfield = null;
 
-	private String m_prevName = "";
+	private String m_prevName = null;
 
 	// buttons
 	public static final int SWAP_ALL_BUTTON = 100;
@@ -147,10 +147,13 @@ public class GeoChestGui extends GuiContainer
 	        m_textfield.func_146195_b(false);
 	        m_textfield.func_146205_d(true);
 	        m_textfield.func_146193_g(16777215);
-	        // This is the last name known to the server. updateName only sends when the current
-	        // name differs from it.
-	        m_prevName = m_tileEntity.getName();
-			m_textfield.func_146180_a(m_prevName);
+	        // This is the last name known to the server, taken when the screen opens and kept when
+	        // a resize lays it out again. updateName only sends when the current name differs from it.
+	        if (m_prevName == null)
+	        {
+	        	m_prevName = m_tileEntity.getName();
+	        }
+			m_textfield.func_146180_a(m_tileEntity.getName());
         }
 
 	}

@@ -225,6 +225,9 @@ public class ChestScreenTest
 			assertEquals(typed.substring(0, Math.min(n, 7)), clientChest.getName());
 		}
 		assertEquals("", serverChest.getName());
+		// the screen laid out again on a resize still sends the name typed before it
+		gui.func_146280_a(MC, gui.field_146294_l, gui.field_146295_m);
+		clickNameField(true);
 		gui.func_73869_a('\r', 28);
 		assertEquals("Cellar7", serverChest.getName());
 
