@@ -274,7 +274,9 @@ public class GeoChest extends BlockContainer {
 
 		GeoChestTileEntity tileEntity = (GeoChestTileEntity)world.func_147438_o(x, y, z);
 
-		if (itemStack.field_77990_d != null)
+		// Only a tag with chest data, in the compact or the older format, is read. A tag that holds
+		// nothing but a name, as an anvil gives it, places a new chest.
+		if (itemStack.field_77990_d != null && (itemStack.field_77990_d.func_74764_b("v") || itemStack.field_77990_d.func_74764_b("GeoChestSize")))
 		{
 			tileEntity.func_145839_a(itemStack.field_77990_d);	
 			// Position and direction are set after func_145839_a, so values read from the tag
@@ -286,7 +288,7 @@ public class GeoChest extends BlockContainer {
 		}
 		else
 		{
-			// Without a tag only the original direction is set; with one, only the current
+			// Without chest data only the original direction is set; with it, only the current
 			// direction is.
 			tileEntity.setOriginalDirection(newRotation);
 		}

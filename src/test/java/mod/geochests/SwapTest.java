@@ -67,6 +67,8 @@ public class SwapTest
 		((GeoChestTileEntity)world.func_147438_o(20, 64, 0)).setOrientationLocked(true);
 		assertTrue(Game.place(world, pickUp(20), 40, 64, 0, 90.0F).getOrientationLocked());
 		assertEquals(2, world.func_72805_g(40, 64, 0));
+		// an item that carries only a name, as an anvil gives it, places a new chest of its size
+		assertEquals(3, Game.place(world, new ItemStack(ModGeoChests.tinyGeochest).func_151001_c("Box"), 50, 64, 0, 0.0F).getSize());
 	}
 
 	@Test
