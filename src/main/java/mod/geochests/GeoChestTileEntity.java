@@ -2767,13 +2767,13 @@ public class GeoChestTileEntity extends TileEntity
 	}
 	
 	/**
-	 * Maps metadata 1, 2, 3, 4 to geo 1, 3, 2, 0, and 0 to 4, which sets POWERED_MASK. Whatever
-	 * the general rotation does to the low bits, geoToTorchRotation turns any value with that bit
-	 * back to 0.
+	 * Maps metadata 1, 2, 3, 4 to geo 1, 3, 2, 0, and 5 (standing) or 0 to 4, which sets
+	 * POWERED_MASK. Whatever the general rotation does to the low bits, geoToTorchRotation turns
+	 * any value with that bit back to 5.
 	 */
 	private int torchToGeoRotation(int metadata)
 	{
-		if (metadata == 0)
+		if (metadata == 0 || metadata == 5)
 			return 4;
 		else
 		{
@@ -2796,7 +2796,7 @@ public class GeoChestTileEntity extends TileEntity
 	private int geoToTorchRotation(int metadata)
 	{
 		if ((metadata & POWERED_MASK) != 0)
-			return 0;
+			return 5;
 		else
 		{
 			switch(metadata)

@@ -162,6 +162,7 @@ public class SwapTest
 	/** Block, metadata, then its metadata back with the chest unturned, and turned a quarter clockwise. */
 	private static final Object[][] FACINGS = {
 		{Blocks.field_150478_aa, 1, 1, 3},	// torch east, south
+		{Blocks.field_150478_aa, 5, 5, 5},	// standing torch
 		{Blocks.field_150468_ap, 2, 2, 5},	// ladder north, east
 		{Blocks.field_150367_z, 3, 3, 4},	// dispenser south, west
 		{Blocks.field_150472_an, 1, 1, 5},	// sign post a step past south, past west
