@@ -2726,7 +2726,7 @@ public class GeoChestTileEntity extends TileEntity
                         for (int k = -1; k <= m_size; k++)
                         {
                             int x = field_145851_c + m_iMin + i;
-                            int y = field_145848_d + m_kMin + k;
+                            int y = field_145848_d + m_kMin + (m_digDown ? k - m_size + 1 : k);
                             int z = field_145849_e + m_jMin + j;
                             field_145850_b.func_147444_c(x, y, z, field_145850_b.func_147439_a(x, y, z));
                             field_145850_b.func_147459_d(x, y, z, field_145850_b.func_147439_a(x, y, z));

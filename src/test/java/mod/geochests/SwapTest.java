@@ -114,11 +114,18 @@ public class SwapTest
 		set(0, 65, 1, Blocks.field_150348_b, 0);
 		spawn(new Mob(world), 0.5, 64, 2.5);
 		Mob below = spawn(new Mob(world), 0.5, 60, 2.5);
+		// A chest beside the bottom layer, with power under it that it has not been told of yet.
+		set(3, 60, 2, Blocks.field_150348_b, 0);
+		set(4, 60, 2, Blocks.field_150442_at, 9);
+		Game.place(world, new ItemStack(ModGeoChests.tinyGeochest), 3, 61, 2, 0.0F);
+		set(3, 61, 4, Blocks.field_150325_L, 0);
 		sneakSwap(0);
 		assertTrue(world.func_147437_c(0, 62, 3));
 		assertSame(Blocks.field_150348_b, world.func_147439_a(0, 65, 1));
 		// The mob in the top layer goes in; the one wholly below the cube stays.
 		assertEquals(Arrays.asList(below), world.field_72996_f);
+		// The block updates went round the cube below, so that chest heard of its power and swapped.
+		assertTrue(world.func_147437_c(3, 61, 4));
 	}
 
 	@Test
