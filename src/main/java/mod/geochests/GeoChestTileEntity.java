@@ -1965,6 +1965,9 @@ public class GeoChestTileEntity extends TileEntity
         addAttachBlocksSwappingOut();
         swapEntitiesOut();
         populateInventory();
+        // The parent saves this chest before its own block updates run, so the current facing
+        // becomes the reference here, as forceUpdateAffectedRegion makes it for the top chest.
+        m_prevSwapDir = m_swapDir;
 	}
 	
 	/**

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import java.util.Arrays;
 
 import net.minecraft.block.Block;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
@@ -140,6 +142,25 @@ public class ChainTest
 		// the floor of T's cube, 8 stones and the chained chest; the chained chest took only z 4 and 5
 		assertEquals(9, stored(world, 0));
 		assertSame(Blocks.field_150350_a, world.func_147439_a(1, 63, 5));
+	}
+
+	/** A chained chest placed again facing another way gives a mob of its cube back where it stood. */
+	@Test
+	public void aChainedChestPlacedTurnedGivesItsMobBackWhereItStood()
+	{
+		World world = world(ModGeoChests.tinyGeochest);
+		place(world, 2, 90.0F);
+		((GeoChest)world.func_147439_a(0, 64, 2)).removedByPlayer(world, Game.player(world, 0, 64, -2, 0.0F, null), 0, 64, 2);
+		Game.place(world, ((EntityItem)world.field_72996_f.remove(0)).func_92059_d(), 0, 64, 2, 0.0F);
+		SwapTest.Mob mob = new SwapTest.Mob(world);
+		mob.func_70107_b(0.5, 64, 4.5);
+		world.func_72838_d(mob);
+
+		click(world);
+		click(world);
+		Entity back = (Entity)world.field_72996_f.get(0);
+		assertEquals(0.5, back.field_70165_t, 1e-9);
+		assertEquals(4.5, back.field_70161_v, 1e-9);
 	}
 
 	/** A floor, and chest T of the given block. */
