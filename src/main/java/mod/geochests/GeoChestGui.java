@@ -35,7 +35,7 @@ public class GeoChestGui extends GuiContainer
 	public static final int OPTIONS_BUTTON = 104;
 
 	// options panel
-	public static final int DIG_UP_BUTTON = 105;
+	public static final int DIG_DOWN_BUTTON = 105;
 	public static final int REDSTONE_TRIGGERABLE_BUTTON = 106;
 	public static final int ORIENTATION_LOCKED_BUTTON  = 107;
 	public static final int CHAINABLE_BUTTON = 108;
@@ -61,17 +61,17 @@ public class GeoChestGui extends GuiContainer
 
 	private int m_buttonHovered = 0;
 
-	public GeoChestGui(GeoChestTileEntity dyingTileEntity)
+	public GeoChestGui(GeoChestTileEntity tileEntity)
 	{
 
-		super(new GeoChestContainer(dyingTileEntity));
+		super(new GeoChestContainer(tileEntity));
 
-		m_tileEntity = dyingTileEntity;
+		m_tileEntity = tileEntity;
 		// The screen takes its size and all its textures from this block, so the cast must hold or
 		// construction throws ClassCastException.
-		m_geoChest = (GeoChest)dyingTileEntity.field_145854_h;
+		m_geoChest = (GeoChest)tileEntity.field_145854_h;
 
-		m_size = dyingTileEntity.getSize();
+		m_size = tileEntity.getSize();
 
 		field_146999_f = m_geoChest.getGuiWidth();
 		field_147000_g = m_geoChest.getGuiHeight();
@@ -220,7 +220,7 @@ public class GeoChestGui extends GuiContainer
         	}
 
         }
-        else if(button.field_146127_k == DIG_UP_BUTTON)
+        else if(button.field_146127_k == DIG_DOWN_BUTTON)
         {
 
         	try
@@ -341,7 +341,7 @@ public class GeoChestGui extends GuiContainer
 			else if(mouseX >= this.m_digDownButton.field_146128_h && mouseX < this.m_digDownButton.field_146128_h + OPTION_WIDTH &&
 					mouseY >= this.m_digDownButton.field_146129_i && mouseY < this.m_digDownButton.field_146129_i + OPTION_HEIGHT)
 			{
-				this.m_buttonHovered = DIG_UP_BUTTON;
+				this.m_buttonHovered = DIG_DOWN_BUTTON;
 			}
 			else
 			{
@@ -414,7 +414,7 @@ public class GeoChestGui extends GuiContainer
 	        {
 		        this.field_146289_q.func_78276_b("Lock Orientation", x, y - 80, 0xa000a0);
 	        }
-	        else if(this.m_buttonHovered == DIG_UP_BUTTON)
+	        else if(this.m_buttonHovered == DIG_DOWN_BUTTON)
 	        {
 		        this.field_146289_q.func_78276_b("Swap Down", x, y - 80, 0xa000a0);
 	        }

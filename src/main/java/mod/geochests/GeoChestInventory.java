@@ -33,9 +33,9 @@ public class GeoChestInventory extends InventoryBasic
         super("container.geochest", false, 121);
     }
 
-    public void setAssociatedChest(GeoChestTileEntity dyingTileEntity)
+    public void setAssociatedChest(GeoChestTileEntity tileEntity)
     {
-    	associatedChest = dyingTileEntity;
+    	associatedChest = tileEntity;
     }
 
     public GeoChestTileEntity getAssociatedChest()

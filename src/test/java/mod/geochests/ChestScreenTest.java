@@ -142,7 +142,7 @@ public class ChestScreenTest
 	public void optionsPanelShowsItsButtonsWithLabelsAndEachFlipsItsOptionOnBothChests() throws Exception
 	{
 		open();
-		int[] ids = {GeoChestGui.DIG_UP_BUTTON, GeoChestGui.REDSTONE_TRIGGERABLE_BUTTON, GeoChestGui.ORIENTATION_LOCKED_BUTTON, GeoChestGui.CHAINABLE_BUTTON};
+		int[] ids = {GeoChestGui.DIG_DOWN_BUTTON, GeoChestGui.REDSTONE_TRIGGERABLE_BUTTON, GeoChestGui.ORIENTATION_LOCKED_BUTTON, GeoChestGui.CHAINABLE_BUTTON};
 		String[] labels = {"Swap Down", "Swap on Trigger", "Lock Orientation", "Chestception"};
 		GuiButton options = button(GeoChestGui.OPTIONS_BUTTON);
 		assertEquals("+", options.field_146126_j);
