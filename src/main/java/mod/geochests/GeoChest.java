@@ -38,8 +38,8 @@ public class GeoChest extends BlockContainer {
 	private ResourceLocation alignedTexture = null;
 	private ResourceLocation particleTexture = null;
 	private ResourceLocation guiTexture = null;
-	private ResourceLocation guiButtonPanelTexure = null;
-	private ResourceLocation guiOptionStatesTexure = null;	
+	private ResourceLocation guiButtonPanelTexture = null;
+	private ResourceLocation guiOptionStatesTexture = null;	
 
 	public GeoChest(int type, String name)
 	{
@@ -89,8 +89,8 @@ public class GeoChest extends BlockContainer {
 			break;
 		}
 		
-		this.guiButtonPanelTexure = new ResourceLocation("geochests", "textures/gui/buttonpanel.png");		
-		this.guiOptionStatesTexure = new ResourceLocation("geochests", "textures/gui/optionstates.png");		
+		this.guiButtonPanelTexture = new ResourceLocation("geochests", "textures/gui/buttonpanel.png");		
+		this.guiOptionStatesTexture = new ResourceLocation("geochests", "textures/gui/optionstates.png");		
 
 		this.func_149711_c(1.0F);
 		this.func_149672_a(field_149766_f);
@@ -235,21 +235,21 @@ public class GeoChest extends BlockContainer {
 
 		// Scales the angle to quarter turns, rounds to nearest and masks to 0..3. For 100:
 		// 100*4/360 = 1.11, + 0.5, floor → 1. For -90: -1 + 0.5, floor → -1, & 3 → 3.
-		int l = MathHelper.func_76128_c((double)(livingBase.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+		int dir = MathHelper.func_76128_c((double)(livingBase.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
 
-		if (l == 0)
+		if (dir == 0)
 		{
 			newRotation = 0;
 		}
-		else if (l == 1)
+		else if (dir == 1)
 		{
 			newRotation = 1;
 		}
-		else if (l == 2)
+		else if (dir == 2)
 		{
 			newRotation = 2;
 		}
-		else if (l == 3)
+		else if (dir == 3)
 		{
 			newRotation = 3;
 		}
@@ -430,7 +430,7 @@ public class GeoChest extends BlockContainer {
 	public void func_149734_b(World par1World, int par2, int par3, int par4, Random par5Random)
 	{    	
 		// Three particles per call. Each starts 0.25 off centre on x and z in a random direction
-		// (i1 and j1 are ±1), at a random height. Each moves outward at up to 1 on those axes and
+		// (dirX and dirZ are ±1), at a random height. Each moves outward at up to 1 on those axes and
 		// within ±0.0625 vertically.
 		for (int l = 0; l < 3; ++l)
 		{
@@ -440,15 +440,15 @@ public class GeoChest extends BlockContainer {
 			double velX = 0.0D;
 			double vely = 0.0D;
 			double velz = 0.0D;
-			int i1 = par5Random.nextInt(2) * 2 - 1;
-			int j1 = par5Random.nextInt(2) * 2 - 1;
+			int dirX = par5Random.nextInt(2) * 2 - 1;
+			int dirZ = par5Random.nextInt(2) * 2 - 1;
 			velX = ((double)par5Random.nextFloat() - 0.5D) * 0.125D;
 			vely = ((double)par5Random.nextFloat() - 0.5D) * 0.125D;
 			velz = ((double)par5Random.nextFloat() - 0.5D) * 0.125D;
-			double z = (double)par4 + 0.5D + 0.25D * (double)j1;
-			velz = (double)(par5Random.nextFloat() * 1.0F * (float)j1);
-			double x = (double)par2 + 0.5D + 0.25D * (double)i1;
-			velX = (double)(par5Random.nextFloat() * 1.0F * (float)i1);
+			double z = (double)par4 + 0.5D + 0.25D * (double)dirZ;
+			velz = (double)(par5Random.nextFloat() * 1.0F * (float)dirZ);
+			double x = (double)par2 + 0.5D + 0.25D * (double)dirX;
+			velX = (double)(par5Random.nextFloat() * 1.0F * (float)dirX);
 			par1World.func_72869_a("portal", x, y, z, velX, vely, velz);
 		}
 	}
@@ -500,11 +500,11 @@ public class GeoChest extends BlockContainer {
 	}
 	
 	public ResourceLocation getButtonPanelTexture(){
-		return this.guiButtonPanelTexure;
+		return this.guiButtonPanelTexture;
 	}
 	
 	public ResourceLocation getOptionStateTexture(){
-		return this.guiOptionStatesTexure;
+		return this.guiOptionStatesTexture;
 	}
 
 	/**

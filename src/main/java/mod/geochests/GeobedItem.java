@@ -43,11 +43,11 @@ public class GeobedItem extends ItemBed
             // yaw -90 gives floor(-0.5) = -1, which & 3 turns into 3.
             int dir = MathHelper.func_76128_c((double)(player.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
             byte xOff = 0;
-            byte yOff = 0;
+            byte zOff = 0;
 
             if (dir == 0)
             {
-                yOff = 1;
+                zOff = 1;
             }
 
             if (dir == 1)
@@ -57,7 +57,7 @@ public class GeobedItem extends ItemBed
 
             if (dir == 2)
             {
-                yOff = -1;
+                zOff = -1;
             }
 
             if (dir == 3)
@@ -66,11 +66,11 @@ public class GeobedItem extends ItemBed
             }
 
             // Every check below is applied to both cells before anything is placed.
-            if (player.func_82247_a(xPos, yPos, zPos, side, itemStack) && player.func_82247_a(xPos + xOff, yPos, zPos + yOff, side, itemStack))
+            if (player.func_82247_a(xPos, yPos, zPos, side, itemStack) && player.func_82247_a(xPos + xOff, yPos, zPos + zOff, side, itemStack))
             {
-                if (world.func_147437_c(xPos, yPos, zPos) && world.func_147437_c(xPos + xOff, yPos, zPos + yOff))
+                if (world.func_147437_c(xPos, yPos, zPos) && world.func_147437_c(xPos + xOff, yPos, zPos + zOff))
                 {
-                    if (World.func_147466_a(world, xPos, (yPos - 1), zPos) && World.func_147466_a(world, xPos + xOff, (yPos - 1), zPos + yOff))
+                    if (World.func_147466_a(world, xPos, (yPos - 1), zPos) && World.func_147466_a(world, xPos + xOff, (yPos - 1), zPos + zOff))
                     {
                         world.func_147465_d(xPos, yPos, zPos, blockbed, dir, 3);
 
@@ -78,7 +78,7 @@ public class GeobedItem extends ItemBed
                         {
                             // The second cell gets dir + 8 and is only placed if the first
                             // placement took effect.
-                            world.func_147465_d(xPos + xOff, yPos, zPos + yOff, blockbed, dir + 8, 3);
+                            world.func_147465_d(xPos + xOff, yPos, zPos + zOff, blockbed, dir + 8, 3);
                         }
 
                         --itemStack.field_77994_a;
