@@ -384,7 +384,7 @@ public class GeoChest extends BlockContainer {
 		boolean isPowered = world.func_72864_z(x, y - 1, z);
 		int metaData = world.func_72805_g(x, y, z);
 		// Bit 0x4 of the metadata remembers the power state seen last time, so only changes act.
-		boolean wasPowered = ((metaData & 4) != 0);
+		boolean wasPowered = ((metaData & GeoChestTileEntity.POWERED_MASK) != 0);
 
 		GeoChestTileEntity tileEntity = (GeoChestTileEntity)world.func_147438_o(x, y, z);
 
@@ -392,7 +392,7 @@ public class GeoChest extends BlockContainer {
 		// is updated either way.
 		if (isPowered && !wasPowered)
 		{
-			world.func_72921_c(x, y, z, metaData | 0x4, 2);
+			world.func_72921_c(x, y, z, metaData | GeoChestTileEntity.POWERED_MASK, 2);
 
 			if (tileEntity.getRedstoneTriggerable())
 			{
@@ -401,7 +401,7 @@ public class GeoChest extends BlockContainer {
 		}
 		else if (!isPowered && wasPowered)
 		{
-			world.func_72921_c(x, y, z, metaData & ~0x4, 2);
+			world.func_72921_c(x, y, z, metaData & ~GeoChestTileEntity.POWERED_MASK, 2);
 
 			if (tileEntity.getRedstoneTriggerable())
 			{

@@ -101,28 +101,28 @@ public class GeoChestGui extends GuiContainer
         {
         	// The label is blank because func_146979_b draws the chest item over it, offset by +1,
         	// +2 from this button's corner.
-        	field_146292_n.add(new GuiButton(100, x + 26 + m_size * 9, y + 11 + m_size * 18, 18, 18, ""));
+        	field_146292_n.add(new GuiButton(SWAP_ALL_BUTTON, x + 26 + m_size * 9, y + 11 + m_size * 18, 18, 18, ""));
         }
 
 
         // options button
         {
-        	this.m_optionsButton = new GuiButton(104, x + 24 + m_size * 18, y + 13 + m_size * 18, 14, 14, "+");
+        	this.m_optionsButton = new GuiButton(OPTIONS_BUTTON, x + 24 + m_size * 18, y + 13 + m_size * 18, 14, 14, "+");
         	field_146292_n.add(this.m_optionsButton);
         }
 
         // options adittions
         {
 
-        	// The option buttons form a column 20 px apart going up. Each is 25x18, matching
-        	// OPTION_WIDTH and OPTION_HEIGHT used by the hover test in func_73863_a.
+        	// The option buttons form a column 20 px apart going up. Each is OPTION_WIDTH by
+        	// OPTION_HEIGHT, the size the hover test in func_73863_a uses.
         	int posX = x + 50 + m_size * 18;
         	int posY = y + 12 + m_size * 18;
 
-        	this.m_digDownButton = new GuiButton(105, posX, posY, 25, 18, "");
-        	this.m_redstoneTriggerableButton = new GuiButton(106, posX, posY - 20, 25, 18, "");
-        	this.m_orientationLockedButton = new GuiButton(107, posX, posY - 40, 25, 18, "");
-        	this.m_chainableButton = new GuiButton(108, posX, posY - 60, 25, 18, "");
+        	this.m_digDownButton = new GuiButton(DIG_DOWN_BUTTON, posX, posY, OPTION_WIDTH, OPTION_HEIGHT, "");
+        	this.m_redstoneTriggerableButton = new GuiButton(REDSTONE_TRIGGERABLE_BUTTON, posX, posY - 20, OPTION_WIDTH, OPTION_HEIGHT, "");
+        	this.m_orientationLockedButton = new GuiButton(ORIENTATION_LOCKED_BUTTON, posX, posY - 40, OPTION_WIDTH, OPTION_HEIGHT, "");
+        	this.m_chainableButton = new GuiButton(CHAINABLE_BUTTON, posX, posY - 60, OPTION_WIDTH, OPTION_HEIGHT, "");
 
         	field_146292_n.add(this.m_digDownButton);
         	field_146292_n.add(this.m_redstoneTriggerableButton);
@@ -231,7 +231,7 @@ public class GeoChestGui extends GuiContainer
         		// numbers are 1 dig down, 2 redstone, 3 orientation, 4 chainable.
         		m_tileEntity.setDigDown(!m_tileEntity.getDigDown());
 
-            	IMessage packet = new PacketGeochestToggleOption(1, m_tileEntity.field_145851_c, m_tileEntity.field_145848_d, m_tileEntity.field_145849_e);
+            	IMessage packet = new PacketGeochestToggleOption(PacketGeochestToggleOption.OPTION_DIG_DOWN, m_tileEntity.field_145851_c, m_tileEntity.field_145848_d, m_tileEntity.field_145849_e);
             	PacketHandler.network.sendToServer(packet);
 
         	}
@@ -249,7 +249,7 @@ public class GeoChestGui extends GuiContainer
 
         		m_tileEntity.setRedstoneTriggerable(!m_tileEntity.getRedstoneTriggerable());
 
-           		IMessage packet = new PacketGeochestToggleOption(2, m_tileEntity.field_145851_c, m_tileEntity.field_145848_d, m_tileEntity.field_145849_e);
+           		IMessage packet = new PacketGeochestToggleOption(PacketGeochestToggleOption.OPTION_REDSTONE_TRIGGERABLE, m_tileEntity.field_145851_c, m_tileEntity.field_145848_d, m_tileEntity.field_145849_e);
         		PacketHandler.network.sendToServer(packet);
 
         	}
@@ -267,7 +267,7 @@ public class GeoChestGui extends GuiContainer
 
         		m_tileEntity.setOrientationLocked(!m_tileEntity.getOrientationLocked());
 
-           		IMessage packet = new PacketGeochestToggleOption(3, m_tileEntity.field_145851_c, m_tileEntity.field_145848_d, m_tileEntity.field_145849_e);
+           		IMessage packet = new PacketGeochestToggleOption(PacketGeochestToggleOption.OPTION_ORIENTATION_LOCKED, m_tileEntity.field_145851_c, m_tileEntity.field_145848_d, m_tileEntity.field_145849_e);
         		PacketHandler.network.sendToServer(packet);
 
         	}
@@ -285,7 +285,7 @@ public class GeoChestGui extends GuiContainer
 
         		m_tileEntity.setChainable(!m_tileEntity.getChainable());
 
-           		IMessage packet = new PacketGeochestToggleOption(4, m_tileEntity.field_145851_c, m_tileEntity.field_145848_d, m_tileEntity.field_145849_e);
+           		IMessage packet = new PacketGeochestToggleOption(PacketGeochestToggleOption.OPTION_CHAINABLE, m_tileEntity.field_145851_c, m_tileEntity.field_145848_d, m_tileEntity.field_145849_e);
         		PacketHandler.network.sendToServer(packet);
 
         	}

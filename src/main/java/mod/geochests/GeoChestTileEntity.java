@@ -3275,7 +3275,7 @@ public class GeoChestTileEntity extends TileEntity
 	{
 		int dir = metadata & 0x07;
 		int extra = metadata & 0x08;
-		if ((dir & 0x04) != 0)
+		if ((dir & POWERED_MASK) != 0)
 			return 1 | extra;
 		switch(dir)
 		{
@@ -3326,7 +3326,7 @@ public class GeoChestTileEntity extends TileEntity
 	 */
 	private int getLocalWoodRotation(int parentRotation, int metadata)
 	{
-    	if (parentRotation == 1 || parentRotation == 3)
+    	if (parentRotation == EAST || parentRotation == WEST)
     	{
     		if (((metadata & 0x04) != 0) != ((metadata & 0x08) != 0))
     		{
@@ -3338,7 +3338,7 @@ public class GeoChestTileEntity extends TileEntity
 	
 	private int getGlobalWoodRotation(int parentRotation, int metadata)
 	{
-    	if (parentRotation == 1 || parentRotation == 3)
+    	if (parentRotation == EAST || parentRotation == WEST)
     	{
     		if (((metadata & 0x04) != 0) != ((metadata & 0x08) != 0))
     		{
@@ -3353,7 +3353,7 @@ public class GeoChestTileEntity extends TileEntity
 	 */
 	private int getLocalPillarRotation(int parentRotation, int metadata)
 	{
-    	if (parentRotation == 1 || parentRotation == 3) // if rotated parent is aligned with x axis
+    	if (parentRotation == EAST || parentRotation == WEST) // if rotated parent is aligned with x axis
     	{
     		if (metadata == 3)
     		{
@@ -3369,7 +3369,7 @@ public class GeoChestTileEntity extends TileEntity
 	
 	private int getGlobalPillarRotation(int parentRotation, int metadata)
 	{
-    	if (parentRotation == 1 || parentRotation == 3) // if rotated parent is aligned with x axis
+    	if (parentRotation == EAST || parentRotation == WEST) // if rotated parent is aligned with x axis
     	{
     		if (metadata == 3)
     		{
@@ -3388,7 +3388,7 @@ public class GeoChestTileEntity extends TileEntity
 	 */
 	private int getLocalPortalRotation(int parentRotation, int metadata)
 	{
-		if (parentRotation == 1 || parentRotation == 3)
+		if (parentRotation == EAST || parentRotation == WEST)
 		{
 			if (metadata == 1)
 			{
@@ -3404,7 +3404,7 @@ public class GeoChestTileEntity extends TileEntity
 	
 	private int getGlobalPortalRotation(int parentRotation, int metadata)
 	{
-		if (parentRotation == 1 || parentRotation == 3)
+		if (parentRotation == EAST || parentRotation == WEST)
 		{
 			if (metadata == 1)
 			{
@@ -3807,11 +3807,11 @@ public class GeoChestTileEntity extends TileEntity
             break;
         case 2:
         	corner = 0;
-            dir = 0;
+            dir = NORTH;
             break;
         case 3:
         	corner = 5;
-            dir = 0;
+            dir = NORTH;
             break;
         case 4:
         	corner = 0;

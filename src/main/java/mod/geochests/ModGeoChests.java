@@ -165,13 +165,13 @@ public class ModGeoChests
 		// comments back to the file.
 		config.save();
 		
-		// The first arguments run 0 to 4 in the same tiny-to-huge order the recipes in load()
-		// chain together.
-		tinyGeochest = new GeoChest(0, "tinyGeochest");
-		smallGeochest = new GeoChest(1, "smallGeochest");
-		mediumGeochest = new GeoChest(2, "mediumGeochest");
-		largeGeochest = new GeoChest(3, "largeGeochest");
-		hugeGeochest = new GeoChest(4, "hugeGeochest");
+		// The types run from TINY_GEOCHEST to HUGE_GEOCHEST in the same tiny-to-huge order the
+		// recipes in load() chain together.
+		tinyGeochest = new GeoChest(GeoChest.TINY_GEOCHEST, "tinyGeochest");
+		smallGeochest = new GeoChest(GeoChest.SMALL_GEOCHEST, "smallGeochest");
+		mediumGeochest = new GeoChest(GeoChest.MEDIUM_GEOCHEST, "mediumGeochest");
+		largeGeochest = new GeoChest(GeoChest.LARGE_GEOCHEST, "largeGeochest");
+		hugeGeochest = new GeoChest(GeoChest.HUGE_GEOCHEST, "hugeGeochest");
 		geoditeOre = new GeoditeOreBlock();
 		geoditeOreGenerator = new GeoditeOreGenerator();
 		geodite = new GeoditeItem();
