@@ -36,9 +36,9 @@ public class CraftingEventListener
         		// what new GeoChestTileEntity(dstSize) gave them.
         		for (int i = 0; i < srcSize; i++)
         		{
-        			GeoChestInventory srcInventory = (GeoChestInventory)srcTileEntity.getInventories().get(i);
+        			GeoChestInventory srcInventory = srcTileEntity.getInventories().get(i);
         			
-        			GeoChestInventory dstInventory = (GeoChestInventory)dstTileEntity.getInventories().get(i);
+        			GeoChestInventory dstInventory = dstTileEntity.getInventories().get(i);
         			
         			for (int j = 0; j < srcSize; j++)
 	        		{

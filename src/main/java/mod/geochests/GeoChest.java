@@ -235,7 +235,7 @@ public class GeoChest extends BlockContainer {
 
 		// Scales the angle to quarter turns, rounds to nearest and masks to 0..3. For 100:
 		// 100*4/360 = 1.11, + 0.5, floor → 1. For -90: -1 + 0.5, floor → -1, & 3 → 3.
-		int dir = MathHelper.func_76128_c((double)(livingBase.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+		int dir = MathHelper.func_76128_c(livingBase.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
 
 		if (dir == 0)
 		{
@@ -270,7 +270,7 @@ public class GeoChest extends BlockContainer {
 
 		// The written value has bit 0x4 clear, which is the bit func_149695_a reads as the last
 		// power state.
-		world.func_72921_c(x, y, z, (int)newRotation, 2);
+		world.func_72921_c(x, y, z, newRotation, 2);
 
 		GeoChestTileEntity tileEntity = (GeoChestTileEntity)world.func_147438_o(x, y, z);
 
@@ -434,21 +434,21 @@ public class GeoChest extends BlockContainer {
 		// within ±0.0625 vertically.
 		for (int l = 0; l < 3; ++l)
 		{
-			double churn_rand = (double)((float)par2 + par5Random.nextFloat());
-			double y = (double)((float)par3 + par5Random.nextFloat());
-			churn_rand = (double)((float)par4 + par5Random.nextFloat());
+			double churn_rand = par2 + par5Random.nextFloat();
+			double y = par3 + par5Random.nextFloat();
+			churn_rand = par4 + par5Random.nextFloat();
 			double velX = 0.0D;
 			double vely = 0.0D;
 			double velz = 0.0D;
 			int dirX = par5Random.nextInt(2) * 2 - 1;
 			int dirZ = par5Random.nextInt(2) * 2 - 1;
-			velX = ((double)par5Random.nextFloat() - 0.5D) * 0.125D;
-			vely = ((double)par5Random.nextFloat() - 0.5D) * 0.125D;
-			velz = ((double)par5Random.nextFloat() - 0.5D) * 0.125D;
-			double z = (double)par4 + 0.5D + 0.25D * (double)dirZ;
-			velz = (double)(par5Random.nextFloat() * 1.0F * (float)dirZ);
-			double x = (double)par2 + 0.5D + 0.25D * (double)dirX;
-			velX = (double)(par5Random.nextFloat() * 1.0F * (float)dirX);
+			velX = (par5Random.nextFloat() - 0.5D) * 0.125D;
+			vely = (par5Random.nextFloat() - 0.5D) * 0.125D;
+			velz = (par5Random.nextFloat() - 0.5D) * 0.125D;
+			double z = par4 + 0.5D + 0.25D * dirZ;
+			velz = par5Random.nextFloat() * 1.0F * dirZ;
+			double x = par2 + 0.5D + 0.25D * dirX;
+			velX = par5Random.nextFloat() * 1.0F * dirX;
 			par1World.func_72869_a("portal", x, y, z, velX, vely, velz);
 		}
 	}

@@ -125,7 +125,7 @@ public class GeoChestInventory extends InventoryBasic
         // old values.
         for (i = 0; i < this.func_70302_i_(); ++i)
         {
-            this.func_70299_a(i, (ItemStack)null);
+            this.func_70299_a(i, null);
         }
 
         // entries are stored in pairs: item tag, then block description tag

@@ -329,24 +329,24 @@ public class GeoChestTileEntity extends TileEntity
 	 */
 	public ItemStack getFromInventory(int i, int j, int k)
 	{
-		int blockID = ((GeoChestInventory)this.getInventories().get(k)).getBlockIDInSlot(i + j * m_size);
-		int metadata = ((GeoChestInventory)this.getInventories().get(k)).getMetadataInSlot(i + j * m_size);
-		NBTTagCompound nbt = ((GeoChestInventory)this.getInventories().get(k)).getNBTInSlot(i + j * m_size);
+		int blockID = this.getInventories().get(k).getBlockIDInSlot(i + j * m_size);
+		int metadata = this.getInventories().get(k).getMetadataInSlot(i + j * m_size);
+		NBTTagCompound nbt = this.getInventories().get(k).getNBTInSlot(i + j * m_size);
 		ItemStack itemStack = new ItemStack(Block.func_149729_e(blockID), 1, metadata);
 		itemStack.func_77982_d(nbt);
 		return itemStack;
 	}
 	public NBTTagCompound getNBTFromInventory(int i, int j, int k)
 	{
-		return ((GeoChestInventory)this.getInventories().get(k)).getNBTInSlot(i + j * m_size);
+		return this.getInventories().get(k).getNBTInSlot(i + j * m_size);
 	}
 	public int getBlockIDFromInventory(int i, int j, int k)
 	{
-		return ((GeoChestInventory)this.getInventories().get(k)).getBlockIDInSlot(i + j * m_size);
+		return this.getInventories().get(k).getBlockIDInSlot(i + j * m_size);
 	}
 	public int getMetadataFromInventory(int i, int j, int k)
 	{
-		return ((GeoChestInventory)this.getInventories().get(k)).getMetadataInSlot(i + j * m_size);
+		return this.getInventories().get(k).getMetadataInSlot(i + j * m_size);
 	}
 
 	/**
@@ -363,9 +363,9 @@ public class GeoChestTileEntity extends TileEntity
 		
 		if (this.numUsingPlayers > 0 && this.lidAngle == 0.0f)
 		{	
-			double centerX = (double)this.field_145851_c + 0.5;
-			double centerZ = (double)this.field_145849_e + 0.5;
-			this.field_145850_b.func_72908_a(centerX, (double)this.field_145848_d + 0.5, centerZ, "random.chestopen", 0.5f, this.field_145850_b.field_73012_v.nextFloat() * 0.1f + 0.9f);
+			double centerX = this.field_145851_c + 0.5;
+			double centerZ = this.field_145849_e + 0.5;
+			this.field_145850_b.func_72908_a(centerX, this.field_145848_d + 0.5, centerZ, "random.chestopen", 0.5f, this.field_145850_b.field_73012_v.nextFloat() * 0.1f + 0.9f);
 		}
 		
 		if (this.numUsingPlayers == 0 && this.lidAngle > 0.0f || this.numUsingPlayers > 0 && this.lidAngle < 1.0f)
@@ -391,9 +391,9 @@ public class GeoChestTileEntity extends TileEntity
 			// the clamp at 0, so a step from 0.5 to 0.4 still triggers it.
 			if (this.lidAngle < halfOpen && oldAngle >= halfOpen)
 			{
-				double closeX = (double)this.field_145851_c + 0.5;
-				double closeZ = (double)this.field_145849_e + 0.5;
-				this.field_145850_b.func_72908_a(closeX, (double)this.field_145848_d + 0.5, closeZ, "random.chestclosed", 0.5f, this.field_145850_b.field_73012_v.nextFloat() * 0.1f + 0.9f);
+				double closeX = this.field_145851_c + 0.5;
+				double closeZ = this.field_145849_e + 0.5;
+				this.field_145850_b.func_72908_a(closeX, this.field_145848_d + 0.5, closeZ, "random.chestclosed", 0.5f, this.field_145850_b.field_73012_v.nextFloat() * 0.1f + 0.9f);
 			}
 			if (this.lidAngle < 0.0f)
 			{
@@ -654,7 +654,7 @@ public class GeoChestTileEntity extends TileEntity
 		}
 		else
 		{
-			return player.func_70092_e((double)this.field_145851_c + 0.5, (double)this.field_145848_d + 0.5, (double)this.field_145849_e + 0.5) <= 64.0;
+			return player.func_70092_e(this.field_145851_c + 0.5, this.field_145848_d + 0.5, this.field_145849_e + 0.5) <= 64.0;
 		}
 	}
 	
@@ -868,7 +868,7 @@ public class GeoChestTileEntity extends TileEntity
             // have no entry in the saved list.
             for (int j = 0; j < inventory.func_70302_i_(); j++)
             {
-            	inventory.func_70299_a(j, (ItemStack)null);
+            	inventory.func_70299_a(j, null);
             	inventory.setInventorySlotNBT(j, null);
             }
             for (int j = 0; j < nbtItems.func_74745_c(); j++)
@@ -970,7 +970,7 @@ public class GeoChestTileEntity extends TileEntity
             GeoChestInventory inventory = inventoryList.get(i);
             for (int j = 0; j < inventory.func_70302_i_(); j++)
             {
-            	inventory.func_70299_a(j, (ItemStack)null);
+            	inventory.func_70299_a(j, null);
             	inventory.setInventorySlotNBT(j, null);
             }
             for (int j = 0; j < nbtItems.func_74745_c(); j++)
@@ -1716,8 +1716,8 @@ public class GeoChestTileEntity extends TileEntity
 			return;
 		}
 		List<Entity> entityList = new ArrayList<Entity>();
-		ArrayList<NBTTagCompound> entitiesOut = ((GeoChestInventory)getInventories().get(0)).getEntitiesNBT();
-		ArrayList<String> entityClassesOut = ((GeoChestInventory)getInventories().get(0)).getEntitiesClass();
+		ArrayList<NBTTagCompound> entitiesOut = getInventories().get(0).getEntitiesNBT();
+		ArrayList<String> entityClassesOut = getInventories().get(0).getEntitiesClass();
 		for (int i = 0; i < entitiesOut.size(); i++)
 		{
 			String className = entityClassesOut.get(i);
@@ -1861,7 +1861,7 @@ public class GeoChestTileEntity extends TileEntity
 		{
 			field_145850_b.func_72868_a(entityList);
 		}
-		((GeoChestInventory)getInventories().get(0)).setEntitiesNBT(m_entityClassTemp, m_entityNBTTemp);
+		getInventories().get(0).setEntitiesNBT(m_entityClassTemp, m_entityNBTTemp);
 		m_entityNBTTemp.clear();
 	}
 	
@@ -2265,7 +2265,7 @@ public class GeoChestTileEntity extends TileEntity
 		                            	itemMetadata = 0;
 		                            }
 		                            
-			                        ItemStack itemStack = (ItemStack)null;
+			                        ItemStack itemStack = null;
 		                            
 		                            try
 		                            {

@@ -105,7 +105,7 @@ public class GeoChestTileEntityRenderer extends TileEntitySpecialRenderer
                 rotation = 90;
             }
 
-            GL11.glRotatef((float)rotation, 0.0F, 1.0F, 0.0F);
+            GL11.glRotatef(rotation, 0.0F, 1.0F, 0.0F);
             GL11.glTranslatef(-0.5F, -0.5F, -0.5F);
             // Lid openness is interpolated between the last two ticks using the partial-tick time
             // dt.

@@ -41,7 +41,7 @@ public class GeobedItem extends ItemBed
             GeobedBlock blockbed = ModGeoChests.geobedBlock;
             // Turns player yaw into a quarter turn. For example, yaw 90 gives floor(1.5) = 1, and
             // yaw -90 gives floor(-0.5) = -1, which & 3 turns into 3.
-            int dir = MathHelper.func_76128_c((double)(player.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+            int dir = MathHelper.func_76128_c(player.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
             byte xOff = 0;
             byte zOff = 0;
 

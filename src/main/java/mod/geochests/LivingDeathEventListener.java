@@ -42,7 +42,7 @@ public class LivingDeathEventListener
                         // The index in the main inventory array is stored with the stack.
                         data.soulbindItem(i, itemStack);
                         // Finally, empty the player's slot
-                        player.field_71071_by.func_70299_a(i, (ItemStack)null);
+                        player.field_71071_by.func_70299_a(i, null);
                     }
                 }
             }
