@@ -861,7 +861,6 @@ public class GeoChestTileEntity extends TileEntity
         for (int i = 0; i < nbtInventories.func_74745_c(); i++)
         {
             NBTTagCompound nbtInventory = nbtInventories.func_150305_b(i);
-            int layer = nbtInventory.func_74771_c("l") & 0xFF; // l = layer
             NBTTagList nbtItems = nbtInventory.func_150295_c("j", 10); // j = items
             GeoChestInventory inventory = inventoryList.get(i);
             // Stacks and tile entity data of every slot are cleared first, because empty slots
@@ -965,7 +964,6 @@ public class GeoChestTileEntity extends TileEntity
         for (int i = 0; i < nbtInventories.func_74745_c(); i++)
         {
             NBTTagCompound nbtInventory = nbtInventories.func_150305_b(i);
-            int layer = nbtInventory.func_74771_c("Layer") & 0xFF;
             NBTTagList nbtItems = nbtInventory.func_150295_c("Items", 10);
             GeoChestInventory inventory = inventoryList.get(i);
             for (int j = 0; j < inventory.func_70302_i_(); j++)
@@ -1021,7 +1019,6 @@ public class GeoChestTileEntity extends TileEntity
 		NBTTagCompound nbtTag = new NBTTagCompound();
 		func_145841_b(nbtTag);
         String fileName = "temp.txt";
-        String line = null;
 
         try
         {
@@ -1927,7 +1924,7 @@ public class GeoChestTileEntity extends TileEntity
         // Block updates for this cube and every chained chest follow. This also clears the swap
         // lists and makes the current facing the new reference direction.
         forceUpdateAffectedRegion(false);
-		ModGeoChests.instance.customBlockManager.Save();
+		ModGeoChests.customBlockManager.Save();
 	}
 	
 	/**
@@ -3967,8 +3964,7 @@ public class GeoChestTileEntity extends TileEntity
 	 */
 	public void setDigDown(boolean digDown)
 	{
-		GeoChestTileEntity currentVisualization = null;
-		currentVisualization = GeoChestTileEntity.getCurrentVisualization();
+		GeoChestTileEntity currentVisualization = GeoChestTileEntity.getCurrentVisualization();
 		GeoChestTileEntity.setCurrentVisualization(null);
 		m_digDown = digDown;
 		GeoChestTileEntity.setCurrentVisualization(currentVisualization);
@@ -4001,8 +3997,7 @@ public class GeoChestTileEntity extends TileEntity
 	
 	public void setChainable(boolean chainable)
 	{
-		GeoChestTileEntity currentVisualization = null;
-		currentVisualization = GeoChestTileEntity.getCurrentVisualization();
+		GeoChestTileEntity currentVisualization = GeoChestTileEntity.getCurrentVisualization();
 		GeoChestTileEntity.setCurrentVisualization(null);
 		m_chainable = chainable;
 		GeoChestTileEntity.setCurrentVisualization(currentVisualization);

@@ -251,8 +251,6 @@ public class GeoChestTileEntityRenderer extends TileEntitySpecialRenderer
         }
         catch (Throwable e)
         {
-            int crash = 0;
-            crash++;
         }
         }
 

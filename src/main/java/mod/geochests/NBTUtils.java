@@ -14,8 +14,7 @@ public class NBTUtils
 	 */
 	public static String NBTTagCompoundToString(NBTTagCompound nbtTagCompound)
 	{
-		String result = nbtTagCompound.toString();
-		return result;
+		return nbtTagCompound.toString();
 	}
 	
 	public static NBTTagCompound StringToNBTTagCompound(String string)

@@ -75,8 +75,7 @@ public class RespawnEventListener
         ichunkprovider.func_73158_c(chunkCoords.field_71574_a + 3 >> 4, chunkCoords.field_71573_c - 3 >> 4);
         ichunkprovider.func_73158_c(chunkCoords.field_71574_a - 3 >> 4, chunkCoords.field_71573_c + 3 >> 4);
         ichunkprovider.func_73158_c(chunkCoords.field_71574_a + 3 >> 4, chunkCoords.field_71573_c + 3 >> 4);
-        ChunkCoordinates verifiedCoords = BlockBed.func_149977_a(world, chunkCoords.field_71574_a, chunkCoords.field_71572_b, chunkCoords.field_71573_c, 0);
-        return verifiedCoords;
+        return BlockBed.func_149977_a(world, chunkCoords.field_71574_a, chunkCoords.field_71572_b, chunkCoords.field_71573_c, 0);
 	}
 	
 }
