@@ -683,7 +683,7 @@ public class GeoChestTileEntity extends TileEntity
 	}
 	
 	/**
-	 * Computes (current - previous) mod 4, so current 1 and previous 3 give 2. This value is used
+	 * Computes (previous - current) mod 4, so previous 1 and current 3 give 2. This value is used
 	 * to turn stored entities back out.
 	 */
 	public int getRelativeDirection()
