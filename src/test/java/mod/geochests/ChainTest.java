@@ -16,7 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J8: geochests inside a chest's cube swap their own cubes in the same swap. Chest T stands at
+ * Geochests inside a chest's cube swap their own cubes in the same swap. Chest T stands at
  * 0, 64, 0 facing north (its cube z 1..3, a small one's z 1..5); the chests in its cube face north
  * too unless told otherwise, so a tiny one at z reaches z + 1 .. z + 3.
  */
@@ -31,7 +31,7 @@ public class ChainTest
 				+ "    I:maxSizeInChain=5\n    I:maxNBTInChain=200\n}\n");
 	}
 
-	/** The short test of J8: a chained chest swaps its cube going in and again as it lands. */
+	/** A chained chest swaps its cube going in and again as it lands. */
 	@Test
 	public void chainedChestSwapsItsCubeGoingInAndLanding()
 	{

@@ -17,7 +17,7 @@ import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J15: a chest's saved data, the older long-key layout, and the description packet. */
+/** A chest's saved data, the older long-key layout, and the description packet. */
 public class ChestDataTest
 {
 	private static final int STONE = Block.func_149682_b(Blocks.field_150348_b), CHEST = Block.func_149682_b(Blocks.field_150486_ae);

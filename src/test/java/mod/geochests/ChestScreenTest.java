@@ -21,7 +21,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J11: right click on the client opens the chest screen; what it shows, and what it sends to the server chest. */
+/** Right click on the client opens the chest screen; what it shows, and what it sends to the server chest. */
 public class ChestScreenTest
 {
 	private static final Minecraft MC = Minecraft.func_71410_x();

@@ -8,7 +8,7 @@ import java.nio.file.Files;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J2: values and custom block and entity lines edited in the config file take effect. */
+/** Values and custom block and entity lines edited in the config file take effect. */
 public class ConfigTest
 {
 	@BeforeClass

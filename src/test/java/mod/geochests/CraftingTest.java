@@ -20,7 +20,7 @@ import net.minecraft.world.WorldServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J3: the recipes in the game's crafting grid; J4: taking an upgraded chest out of it. */
+/** The recipes in the game's crafting grid, and taking an upgraded chest out of it. */
 public class CraftingTest
 {
 	private static final float YAW = 90.0F;

@@ -13,7 +13,7 @@ import net.minecraft.world.WorldServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J17: the geobed goes down on free cells over solid ground, is recorded when used, and the player respawns by it. */
+/** The geobed goes down on free cells over solid ground, is recorded when used, and the player respawns by it. */
 public class GeobedTest
 {
 	@BeforeClass

@@ -10,7 +10,7 @@ import net.minecraft.world.World;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J14: users open and close the lid through the block event, the lid sounds, the chest gives off portal particles. */
+/** Users open and close the lid through the block event, the lid sounds, the chest gives off portal particles. */
 public class LidTest
 {
 	@BeforeClass

@@ -19,7 +19,7 @@ import net.minecraftforge.common.MinecraftForge;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J1: loading the mod registers everything and writes the config file with its defaults. */
+/** Loading the mod registers everything and writes the config file with its defaults. */
 public class LoadTest
 {
 	@BeforeClass

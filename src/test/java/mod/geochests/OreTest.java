@@ -18,7 +18,7 @@ import net.minecraft.world.WorldServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J16: geodite ore in new chunks, with heights out of range in the config; and craftableGeodite off. */
+/** Geodite ore in new chunks, with heights out of range in the config; and craftableGeodite off. */
 public class OreTest
 {
 	@BeforeClass

@@ -15,7 +15,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J12: the three packets, sent on the mod's channel, act on the server chest of the player who sent them. */
+/** The three packets, sent on the mod's channel, act on the server chest of the player who sent them. */
 public class PacketTest
 {
 	private World world;

@@ -20,7 +20,7 @@ import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J18: geochests stay with a player who dies, and the world's data keeps them and the geobed through a save. */
+/** Geochests stay with a player who dies, and the world's data keeps them and the geobed through a save. */
 public class SoulboundTest
 {
 	@BeforeClass

@@ -24,7 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J5 place, J6 swap, J9 redstone, J10 break or blow up, and the swap's rules. A chest facing 0 has
+ * Placing, swapping, redstone, breaking or blowing up, and the swap's rules. A chest facing 0 has
  * its cube at +z; placed a quarter turn on (facing 1), a cell at (dx, dz) from it moves to (-dz, dx).
  */
 public class SwapTest

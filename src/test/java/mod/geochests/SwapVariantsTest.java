@@ -14,7 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J7: the swap types as PacketGeochestSwap asks for them. A tiny chest facing north holds stored
+ * The swap types as PacketGeochestSwap asks for them. A tiny chest facing north holds stored
  * cells "s.ssg" and its cube then holds ".swgs" (s stone, w wool, g geodite, . air), cell by cell:
  * air against block, block against air, block against block, geodite in the world, geodite in the
  * chest. A swap all (type 1) afterwards puts the layers back into the world, where they are read.
@@ -30,7 +30,7 @@ public class SwapVariantsTest
 		Game.load();
 	}
 
-	/** The short test of J7: type 2 through the channel moves only where both sides hold a block. */
+	/** Type 2 through the channel moves only where both sides hold a block. */
 	@Test
 	public void swapUnionThroughThePacket()
 	{

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL12;
 
-/** J13: the geovisualizer highlights a chest's reach, and the bound renderer draws the chest and its box. */
+/** The geovisualizer highlights a chest's reach, and the bound renderer draws the chest and its box. */
 public class VisualizerTest
 {
 	private World world;
