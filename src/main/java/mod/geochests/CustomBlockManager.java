@@ -92,20 +92,20 @@ public class CustomBlockManager
 		// adds nothing.
 		if (divider > 0)
 		{
-			String blockName = fromConfig.substring(0, divider);
-			String blockData = fromConfig.substring(divider + 1);
-			AddEntityData(blockName, new CustomEntityData((blockData.indexOf('U') >= 0)));
+			String entityName = fromConfig.substring(0, divider);
+			String entityData = fromConfig.substring(divider + 1);
+			AddEntityData(entityName, new CustomEntityData((entityData.indexOf('U') >= 0)));
 		}
 	}
 
-	public void AddEntityData(String blockName, String fromConfig)
+	public void AddEntityData(String entityName, String fromConfig)
 	{
-		AddEntityData(blockName, new CustomEntityData((fromConfig.indexOf('U') >= 0)));
+		AddEntityData(entityName, new CustomEntityData((fromConfig.indexOf('U') >= 0)));
 	}
 
-	public void AddEntityData(String blockName, CustomEntityData blockData)
+	public void AddEntityData(String entityName, CustomEntityData entityData)
 	{
-		m_entityHashMap.put(blockName, blockData);
+		m_entityHashMap.put(entityName, entityData);
 	}
 	
 	public CustomEntityData GetEntityData(String entityName) 

@@ -136,15 +136,15 @@ public class GeoChestInventory extends InventoryBasic
         	NBTTagCompound nbttagcompound = par1NBTTagList.func_150305_b(i * 2);
             // The slot is stored as a signed byte. Masking with 255 turns -128..-1 back into
             // 128..255, and the bound check then drops anything 121 or above.
-            int j = nbttagcompound.func_74771_c("s") & 255;
+            int slot = nbttagcompound.func_74771_c("s") & 255;
             int metadata = nbttagcompound.func_74771_c("m") & 255;
             int blockID = nbttagcompound.func_74762_e("b");
 
-            if (j >= 0 && j < this.func_70302_i_())
+            if (slot >= 0 && slot < this.func_70302_i_())
             {
-                this.func_70299_a(j, ItemStack.func_77949_a(nbttagcompound));
-                this.inventoryMetadata[j] = metadata;
-                this.inventoryBlockID[j] = blockID;
+                this.func_70299_a(slot, ItemStack.func_77949_a(nbttagcompound));
+                this.inventoryMetadata[slot] = metadata;
+                this.inventoryBlockID[slot] = blockID;
             }
 
 			// description handling
@@ -152,10 +152,10 @@ public class GeoChestInventory extends InventoryBasic
 
         	if(nbttagcompound != null)
         	{
-        		j = nbttagcompound.func_74771_c("s") & 255;
-        		if(j >= 0 && j < this.func_70302_i_())
+        		slot = nbttagcompound.func_74771_c("s") & 255;
+        		if(slot >= 0 && slot < this.func_70302_i_())
         		{
-        			setInventorySlotNBT(j, nbttagcompound);
+        			setInventorySlotNBT(slot, nbttagcompound);
         		}
         	}
 

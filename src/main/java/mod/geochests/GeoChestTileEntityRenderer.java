@@ -51,12 +51,12 @@ public class GeoChestTileEntityRenderer extends TileEntitySpecialRenderer
         try
         {
             // Stays 0 when the check below fails, which gives the 180 degree facing.
-            int i = 0;
+            int facing = 0;
 
             if (tileEntity.func_145830_o())
             {
-                // Only the low two bits are used, so i is always 0 to 3.
-                i = tileEntity.func_145832_p() & 3;
+                // Only the low two bits are used, so facing is always 0 to 3.
+                facing = tileEntity.func_145832_p() & GeoChestTileEntity.DIRECTION_MASK;
             }
 
             GeoChest geoChest = (GeoChest)tileEntity.func_145838_q();
@@ -85,22 +85,22 @@ public class GeoChestTileEntityRenderer extends TileEntitySpecialRenderer
             GL11.glTranslatef(0.5F, 0.5F, 0.5F);
             short rotation = 0;
 
-            if (i == 0)
+            if (facing == 0)
             {
                 rotation = 180;
             }
 
-            if (i == 1)
+            if (facing == 1)
             {
                 rotation = -90;
             }
 
-            if (i == 2)
+            if (facing == 2)
             {
                 rotation = 0;
             }
 
-            if (i == 3)
+            if (facing == 3)
             {
                 rotation = 90;
             }
