@@ -2011,7 +2011,6 @@ public class GeoChestTileEntity extends TileEntity
 			return;
 		m_isSwapping = true;
 		m_swapResult = SUCCESS;
-        GeoChest geoChest = (GeoChest)field_145854_h;
         m_swapType = swapType; // 2 = swap non-air blocks, 3 = swap only those with geodite, 4 = swap only air blocks, otherwise swap all
         m_exclude = exclude;
         // Every list is replaced rather than cleared, so any list passed on during an earlier swap
