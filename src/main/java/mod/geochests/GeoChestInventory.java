@@ -187,15 +187,15 @@ public class GeoChestInventory extends InventoryBasic
                 nbttaglist.func_74742_a(nbttagcompound);
 
                 // post Block description if present
-                NBTTagCompound nbttagcompound1 = this.inventoryNBT[i];
-                if(nbttagcompound1 == null)
+                NBTTagCompound descriptionTag = this.inventoryNBT[i];
+                if(descriptionTag == null)
                 {
                 	// An empty tag is still written so each item keeps its paired entry. The slot
                 	// key is written into the stored tag itself.
-                	nbttagcompound1 = new NBTTagCompound();
+                	descriptionTag = new NBTTagCompound();
                 }
-                nbttagcompound1.func_74774_a("s", (byte)i); // slot
-                nbttaglist.func_74742_a(nbttagcompound1);
+                descriptionTag.func_74774_a("s", (byte)i); // slot
+                nbttaglist.func_74742_a(descriptionTag);
 
             }
 

@@ -112,13 +112,13 @@ public class GeochestsWorldData
             {
                 // pN holds the player ID and dN holds that player's data. An index with either key
                 // missing is skipped.
-                String tag = "p" + String.valueOf(i);
-                String tag2 = "d" + String.valueOf(i);
+                String idKey = "p" + String.valueOf(i);
+                String dataKey = "d" + String.valueOf(i);
                  
-                if (properties.func_74764_b(tag) && properties.func_74764_b(tag2))
+                if (properties.func_74764_b(idKey) && properties.func_74764_b(dataKey))
                 {
-                    String playerID = properties.func_74779_i(tag);
-                    NBTTagCompound data = (NBTTagCompound)properties.func_74781_a(tag2); 
+                    String playerID = properties.func_74779_i(idKey);
+                    NBTTagCompound data = (NBTTagCompound)properties.func_74781_a(dataKey); 
                     GeochestsPlayerData playerData = GetPlayerData(playerID);
                     playerData.loadNBTData(data);
                 }
